@@ -235,10 +235,7 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
             @Override
             public void handle(ActionEvent ae){
                 chooseSize = Integer.parseInt(sizeText.getText());
-                // Same rule as the decrease button: nothing happens at 0.
-                if (chooseSize > 0) {
-                    sizeText.setText((chooseSize + 1) + "");
-                }
+                sizeText.setText((chooseSize + 1) + "");
             }
         });
 
