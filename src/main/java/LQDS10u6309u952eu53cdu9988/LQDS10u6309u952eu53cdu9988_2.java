@@ -284,9 +284,9 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
      * here.
      */
     public void lqdsStart(){
-        // Integer division happens before widening, so 200 / 7 gives keySpace = 28 and keyWidth ≈
-        // 18.67. A non-number in the text field throws NumberFormatException here.
-        keySpace=Integer.parseInt(sizeText.getText())/7;
+        // The chosen width holds one octave of 7 white keys. A non-number in the text field throws
+        // NumberFormatException here.
+        keySpace=Integer.parseInt(sizeText.getText())/7.0;
         keyWidth = keySpace / 1.5;
         // keyLeftPosition moves white-key index 35 to x = 0; it must be recomputed after keySpace
         // changes.
@@ -817,7 +817,7 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
             e.printStackTrace();
         }
 
-        // The line is at least 3 px wide. With keyWidth 18.67, keyWidth / 10 is 1.87, so 3 is
+        // The line is at least 3 px wide. With keyWidth 19.05, keyWidth / 10 is 1.9, so 3 is
         // used.
         double minMaxWidth = keyWidth / 10 < 3 ? 3 : keyWidth / 10;
         if ((min % 12) == 1 || (min % 12) == 3 || (min % 12) == 6 || (min % 12) == 8 || (min % 12) == 10){
