@@ -18,6 +18,7 @@ import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.input.ScrollEvent;
 import javafx.scene.paint.Color;
+import javafx.scene.shape.Rectangle;
 import javafx.stage.Stage;
 
 import javax.sound.midi.MidiEvent;
@@ -253,21 +254,18 @@ class LQDS10u6309u952eu53cdu9988_2Test {
         fx(() -> {
             app.lqdsStart();
             Receiver keyboard = new MidiHandler().new MidiInputReceiver("test");
-            keyboard.send(new ShortMessage(ShortMessage.NOTE_ON, 0, 60, 90), -1);
-            assertTrue(LQDS10u6309u952eu53cdu9988_2.rectBottomReaction[35].isVisible());
-            keyboard.send(new ShortMessage(ShortMessage.NOTE_OFF, 0, 60, 0), -1);
-            assertFalse(LQDS10u6309u952eu53cdu9988_2.rectBottomReaction[35].isVisible());
-
-            keyboard.send(new ShortMessage(ShortMessage.NOTE_ON, 0, 61, 90), -1);
-            assertTrue(LQDS10u6309u952eu53cdu9988_2.rectBottomBlackReaction[61].isVisible());
-            keyboard.send(new ShortMessage(ShortMessage.NOTE_OFF, 0, 61, 0), -1);
-            assertFalse(LQDS10u6309u952eu53cdu9988_2.rectBottomBlackReaction[61].isVisible());
-
-            keyboard.send(new ShortMessage(ShortMessage.NOTE_ON, 9, 64, 90), -1);
-            assertTrue(LQDS10u6309u952eu53cdu9988_2.rectBottomReaction[37].isVisible());
-
-            keyboard.send(new ShortMessage(ShortMessage.CONTROL_CHANGE, 0, 60, 127), -1);
-            assertFalse(LQDS10u6309u952eu53cdu9988_2.rectBottomReaction[35].isVisible());
+            Rectangle[] white = LQDS10u6309u952eu53cdu9988_2.rectBottomReaction;
+            Rectangle[] black = LQDS10u6309u952eu53cdu9988_2.rectBottomBlackReaction;
+            int on = ShortMessage.NOTE_ON, off = ShortMessage.NOTE_OFF;
+            int[][] steps = { {on, 0, 60}, {off, 0, 60}, {on, 0, 61}, {off, 0, 61}, {on, 9, 64},
+                    {ShortMessage.CONTROL_CHANGE, 0, 60} };
+            boolean[][] lit = { {true, false, false}, {false, false, false}, {false, true, false},
+                    {false, false, false}, {false, false, true}, {false, false, true} };
+            for (int i = 0; i < steps.length; i++) {
+                keyboard.send(new ShortMessage(steps[i][0], steps[i][1], steps[i][2], 90), -1);
+                assertArrayEquals(lit[i], new boolean[] {white[35].isVisible(), black[61].isVisible(),
+                        white[37].isVisible()}, "after step " + i);
+            }
         });
     }
 }
