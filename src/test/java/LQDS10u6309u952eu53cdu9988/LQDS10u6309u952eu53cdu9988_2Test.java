@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import javafx.animation.Animation;
 import javafx.application.Platform;
@@ -99,13 +100,14 @@ class LQDS10u6309u952eu53cdu9988_2Test {
         app.sequence = MidiSystem.getSequence(new File(app.musicName = file.toString()));
     }
 
-    Slider slider(double min) {
+    /** The practice screen's controls are local to lqdsStart(), so they are found in the scene. */
+    <T extends Node> T find(Class<T> type, Predicate<T> which) {
         for (Node n : app.root.getChildren()) {
-            if (n instanceof Slider && ((Slider) n).getMin() == min) {
-                return (Slider) n;
+            if (type.isInstance(n) && which.test(type.cast(n))) {
+                return type.cast(n);
             }
         }
-        throw new AssertionError("no slider from " + min);
+        throw new AssertionError("no such " + type.getSimpleName());
     }
 
     void scroll(double deltaY) {
@@ -199,18 +201,13 @@ class LQDS10u6309u952eu53cdu9988_2Test {
             press();
             assertEquals(Animation.Status.PAUSED, app.timeline.getStatus());
 
-            Slider rate = slider(0);
+            Slider rate = find(Slider.class, sl -> sl.getMin() == 0);
             rate.setValue(0);
             assertEquals(0.001, app.timeline.getRate(), 1e-9);
             rate.setValue(1.5);
             assertEquals(1.5, app.timeline.getRate(), 1e-9);
 
-            ScrollBar bar = null;
-            for (Node n : app.root.getChildren()) {
-                if (n instanceof ScrollBar) {
-                    bar = (ScrollBar) n;
-                }
-            }
+            ScrollBar bar = find(ScrollBar.class, b -> true);
             assertEquals(app.timeline.getCycleDuration().toMillis(), bar.getMax(), 1e-6);
             bar.setValue(3000);
             assertEquals(3000, app.timeline.getCurrentTime().toMillis(), 1e-6);
@@ -221,7 +218,7 @@ class LQDS10u6309u952eu53cdu9988_2Test {
             scroll(40);
             assertEquals(3500, bar.getValue(), 1e-6);
 
-            Slider shift = slider(-30);
+            Slider shift = find(Slider.class, sl -> sl.getMin() == -30);
             shift.setValue(2);
             assertEquals(-2 * ks, app.rect[0].getTranslateX(), 1e-9);
             assertEquals(-2 * ks, app.rectBottom[35].getTranslateX(), 1e-9);
