@@ -70,8 +70,8 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
     long tt = 0;
     Timeline timeline = new Timeline();
     /**
-     * All of these are sized to the event count of the track. tickOn and tickOff are filled
-     * densely in event order, while keyOn and keyOff are indexed by event position.
+     * All of these are sized to the event count of the track. tickOn with keyOn and tickOff with
+     * keyOff are filled densely in event order; pressTime holds the length of the n-th press.
      */
     long tickOn[], tickOff[];
     int keyOn[], keyOff[];
@@ -177,10 +177,10 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
             public void handle(ActionEvent ae){
                 try {
                     // Pressing Enter in the size field does the same as the start button. If the
-                    // dialog is cancelled, showOpenDialog returns null, the exception is
-                    // swallowed, and sequence keeps its earlier value.
+                    // dialog is cancelled, showOpenDialog returns null and the setup screen stays.
                     sequence = MidiSystem.getSequence(new File(musicName = fileChooser.showOpenDialog(primaryStage).toString()));
                 } catch (Exception e) {
+                    return;
                 }
                 lqdsStart();
             }
@@ -258,6 +258,7 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
                     // The chosen path is also stored in musicName, which MinMax reads again.
                     sequence = MidiSystem.getSequence(new File(musicName = fileChooser.showOpenDialog(primaryStage).toString()));
                 } catch (Exception e) {
+                    return;
                 }
                 lqdsStart();
             }
@@ -301,9 +302,8 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
 
         try {
 
-            // Only the second track is read. A single-track file throws here, the catch prints it,
-            // and no bars are built.
-            Track track = sequence.getTracks()[1];
+            // Only the second track is read, or the only track of a single-track file.
+            Track track = sequence.getTracks()[Math.min(1, sequence.getTracks().length - 1)];
             rect = new Rectangle[track.size()];
             tickOn = new long[track.size()];
             tickOff = new long[track.size()];
@@ -316,11 +316,10 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
                 MidiMessage message = event.getMessage();
                 if (message instanceof ShortMessage) {
                     ShortMessage sm = (ShortMessage) message;
-                    if (sm.getCommand() == NOTE_ON) {
-                        // tickOn is filled densely through keyOnIndex, while keyOn is indexed by
-                        // event position i, so the two arrays do not share an index.
+                    // A NOTE_ON with velocity 0 is a release.
+                    if (sm.getCommand() == NOTE_ON && sm.getData2() > 0) {
                         tickOn[keyOnIndex] = event.getTick();
-                        keyOn[i] = sm.getData1();
+                        keyOn[keyOnIndex] = sm.getData1();
                         keyOnIndex++;
                     }
                 }
@@ -331,19 +330,24 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
                 MidiMessage message = event.getMessage();
                 if (message instanceof ShortMessage) {
                     ShortMessage sm = (ShortMessage) message;
-                    if (sm.getCommand() == NOTE_OFF) {
+                    if (sm.getCommand() == NOTE_OFF || (sm.getCommand() == NOTE_ON && sm.getData2() == 0)) {
                         tickOff[keyOffIndex] = event.getTick();
-                        keyOff[i] = sm.getData1();
+                        keyOff[keyOffIndex] = sm.getData1();
                         keyOffIndex++;
                     }
                 }
             }
 
-            for (int i = 0; i < track.size(); i++) {
-                // The n-th NOTE_ON is paired with the n-th NOTE_OFF by order, not by key number,
-                // so a length is only right when releases come in the same order as presses.
-                // Entries past the counted notes give 0 - 0.
-                pressTime[i] = tickOff[i] - tickOn[i];
+            for (int i = 0; i < keyOnIndex; i++) {
+                // Each press is paired with the first release of the same key at or after it that
+                // no earlier press took. A press with no release keeps length 0.
+                for (int j = 0; j < keyOffIndex; j++) {
+                    if (keyOff[j] == keyOn[i] && tickOff[j] >= tickOn[i]) {
+                        pressTime[i] = tickOff[j] - tickOn[i];
+                        keyOff[j] = -1;
+                        break;
+                    }
+                }
             }
 
             for (int i = 0; i < track.size(); i++) {
@@ -351,7 +355,7 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
                 MidiMessage message = event.getMessage();
                 if (message instanceof ShortMessage) {
                     ShortMessage sm = (ShortMessage) message;
-                    if (sm.getCommand() == NOTE_ON) {
+                    if (sm.getCommand() == NOTE_ON && sm.getData2() > 0) {
                         long tickOn = event.getTick();
                         int keyOn = sm.getData1();
                         // The scale is 1500 / 5000 = 0.3 px per tick, so a 480-tick note gives a
@@ -795,7 +799,7 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
         int max = 0;
         try {
             Sequence sequence = MidiSystem.getSequence(new File(musicName));
-            Track track = sequence.getTracks()[1];
+            Track track = sequence.getTracks()[Math.min(1, sequence.getTracks().length - 1)];
             for (int i = 0; i < track.size(); i++) {
                 MidiEvent event = track.get(i);
                 MidiMessage message = event.getMessage();

@@ -68,8 +68,8 @@ class MidiHandler {
 				// 获取音符号
 				int noteNumber = sm.getData1();
 
-				// 检查是否为音符按下信息
-				if (sm.getCommand() == NOTE_ON) {
+				// 检查是否为音符按下信息 (a NOTE_ON with velocity 0 is a release)
+				if (sm.getCommand() == NOTE_ON && sm.getData2() > 0) {
 					if (noteNumber % 12 == 0 || noteNumber % 12 == 2 || noteNumber % 12 == 4 || noteNumber % 12 == 5 || noteNumber % 12 == 7
 							|| noteNumber % 12 == 9 || noteNumber % 12 == 11) {
 						// White keys use a packed index, 7 per octave: subtract the 5 black keys
@@ -111,7 +111,7 @@ class MidiHandler {
 				}
 
 				// 检查是否为音符放开信息
-				if (sm.getCommand() == NOTE_OFF) {
+				if (sm.getCommand() == NOTE_OFF || (sm.getCommand() == NOTE_ON && sm.getData2() == 0)) {
 					// Same mapping as note-on, so the same rectangle that was shown is hidden.
 					if (noteNumber % 12 == 0 || noteNumber % 12 == 2 || noteNumber % 12 == 4 || noteNumber % 12 == 5 || noteNumber % 12 == 7
 							|| noteNumber % 12 == 9 || noteNumber % 12 == 11) {

@@ -85,17 +85,25 @@ class LQDS10u6309u952eu53cdu9988_2Test {
         });
     }
 
+    static final int ON = ShortMessage.NOTE_ON, OFF = ShortMessage.NOTE_OFF;
+
     /** Track 0 is empty, track 1 holds key 60 for ticks 0..480 and key 63 for ticks 960..1920. */
     void chooseSong() throws Exception {
+        chooseSong(2, new int[][] { {ON, 60, 90, 0}, {OFF, 60, 0, 480}, {ON, 63, 90, 960}, {OFF, 63, 0, 1920} });
+    }
+
+    /** Notes {command, key, velocity, tick} go on the last of the tracks. */
+    void chooseSong(int tracks, int[][] notes) throws Exception {
         Sequence song = new Sequence(Sequence.PPQ, 480);
-        song.createTrack();
-        Track track = song.createTrack();
-        track.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 60, 90), 0));
-        track.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_OFF, 0, 60, 0), 480));
-        track.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 63, 90), 960));
-        track.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_OFF, 0, 63, 0), 1920));
+        Track track = null;
+        for (int t = 0; t < tracks; t++) {
+            track = song.createTrack();
+        }
+        for (int[] n : notes) {
+            track.add(new MidiEvent(new ShortMessage(n[0], 0, n[1], n[2]), n[3]));
+        }
         File file = dir.resolve("song.mid").toFile();
-        MidiSystem.write(song, 1, file);
+        MidiSystem.write(song, tracks - 1, file);
         // As the start button does with the chosen file.
         app.sequence = MidiSystem.getSequence(new File(app.musicName = file.toString()));
     }
@@ -233,14 +241,21 @@ class LQDS10u6309u952eu53cdu9988_2Test {
     }
 
     @Test
-    void cancelledChooserStillBuildsTheKeyboard() throws Throwable {
+    void singleTrackChordReleasedOutOfOrderGetsOneBarPerNote() throws Throwable {
         startSetup();
+        // Keys 60, 64 and 67 pressed together; 67 and 60 released by NOTE_ON with velocity 0.
+        chooseSong(1, new int[][] { {ON, 60, 90, 0}, {ON, 64, 90, 0}, {ON, 67, 90, 0}, {ON, 67, 0, 240},
+                {OFF, 64, 0, 480}, {ON, 60, 0, 960} });
         fx(() -> {
             app.lqdsStart();
-            assertNull(app.rect);
-            assertTrue(app.timeline.getKeyFrames().isEmpty());
+            assertEquals(288, app.rect[0].getHeight(), 1e-9);
+            assertEquals(144, app.rect[1].getHeight(), 1e-9);
+            assertEquals(72, app.rect[2].getHeight(), 1e-9);
+            assertNull(app.rect[3]);
+            assertNull(app.rect[5]);
+            assertEquals(6, app.timeline.getKeyFrames().size());
+            assertEquals(Color.RED, app.rectMax.getFill());
             assertTrue(app.root.getChildren().contains(app.rectBottom[35]));
-            assertTrue(app.root.getChildren().contains(app.rectBottomBlack[61]));
         });
     }
 
@@ -253,13 +268,13 @@ class LQDS10u6309u952eu53cdu9988_2Test {
             Receiver keyboard = new MidiHandler().new MidiInputReceiver("test");
             Rectangle[] white = LQDS10u6309u952eu53cdu9988_2.rectBottomReaction;
             Rectangle[] black = LQDS10u6309u952eu53cdu9988_2.rectBottomBlackReaction;
-            int on = ShortMessage.NOTE_ON, off = ShortMessage.NOTE_OFF;
-            int[][] steps = { {on, 0, 60}, {off, 0, 60}, {on, 0, 61}, {off, 0, 61}, {on, 9, 64},
-                    {ShortMessage.CONTROL_CHANGE, 0, 60} };
+            // {command, channel, key, velocity}; a NOTE_ON with velocity 0 releases the key.
+            int[][] steps = { {ON, 0, 60, 90}, {OFF, 0, 60, 0}, {ON, 0, 61, 90}, {ON, 0, 61, 0}, {ON, 9, 64, 90},
+                    {ShortMessage.CONTROL_CHANGE, 0, 60, 90} };
             boolean[][] lit = { {true, false, false}, {false, false, false}, {false, true, false},
                     {false, false, false}, {false, false, true}, {false, false, true} };
             for (int i = 0; i < steps.length; i++) {
-                keyboard.send(new ShortMessage(steps[i][0], steps[i][1], steps[i][2], 90), -1);
+                keyboard.send(new ShortMessage(steps[i][0], steps[i][1], steps[i][2], steps[i][3]), -1);
                 assertArrayEquals(lit[i], new boolean[] {white[35].isVisible(), black[61].isVisible(),
                         white[37].isVisible()}, "after step " + i);
             }
