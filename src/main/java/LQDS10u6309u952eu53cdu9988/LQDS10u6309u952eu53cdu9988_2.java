@@ -54,8 +54,8 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
     /**
      * getCommand drops the channel nibble, so these match note events on any channel.
      */
-    int NOTE_ON = 0x90;
-    int NOTE_OFF = 0x80;
+    int NOTE_ON = ShortMessage.NOTE_ON;
+    int NOTE_OFF = ShortMessage.NOTE_OFF;
     Rectangle[] rect;
     Rectangle[] rectBottom = new Rectangle[65];
     Rectangle[] rectBottomBlack = new Rectangle[200];
@@ -524,9 +524,9 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
                 }
             }
         }
-        // Index 35 is key 60, the key placed at x = 0.
-        rectBottom[35].setFill(Color.rgb(0, 255, 0));
-        rectBottomReaction[35].setVisible(false);
+        // keyMoveLeftCount is the index of key 60, the key placed at x = 0.
+        rectBottom[keyMoveLeftCount].setFill(Color.rgb(0, 255, 0));
+        rectBottomReaction[keyMoveLeftCount].setVisible(false);
 
         Rectangle rectBottomBar = new Rectangle(0, windowHeight - keyBottomWhiteHeight - 5, windowWidth, 5);
         rectBottomBar.setFill(Color.rgb(0, 0, 255));
@@ -600,8 +600,8 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
             }
         }
 
-        // -1 is Timeline.INDEFINITE, so the piece repeats.
-        timeline.setCycleCount(-1);
+        // The piece repeats.
+        timeline.setCycleCount(Timeline.INDEFINITE);
         timeline.play();
 
         Label test=new Label("");
@@ -877,19 +877,19 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
                 case 1:
                     // The offset keySpace - minMaxWidth - (keySpace - keyWidth) reduces to
                     // keyWidth - minMaxWidth, so the line ends flush with the key's right edge.
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 0) * keySpace - keySpace / 2 - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10,windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 0) * keySpace - keySpace / 2 - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
                 case 3:
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 1) * keySpace - keySpace / 2 - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10,windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 1) * keySpace - keySpace / 2 - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
                 case 6:
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 2) * keySpace - keySpace / 2 - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10,windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 2) * keySpace - keySpace / 2 - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
                 case 8:
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 3) * keySpace - keySpace / 2 - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10,windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 3) * keySpace - keySpace / 2 - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
                 case 10:
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 4) * keySpace - keySpace / 2 - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10,windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 4) * keySpace - keySpace / 2 - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
             }
             rectMax.setFill(Color.RED);
@@ -897,25 +897,25 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
         else{
             switch (max % 12) {
                 case 0:
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 0) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10, windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 0) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
                 case 2:
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 1) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10, windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 1) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
                 case 4:
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 2) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10, windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 2) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
                 case 5:
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 2) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10, windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 2) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
                 case 7:
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 3) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10, windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 3) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
                 case 9:
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 4) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10, windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 4) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
                 case 11:
-                    rectMax = new Rectangle((max - (max / 12) * 5 - 5) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, keyWidth / 10 < 3 ? 3 : keyWidth / 10, windowHeight);
+                    rectMax = new Rectangle((max - (max / 12) * 5 - 5) * keySpace - keyLeftPosition + keySpace - minMaxWidth - (keySpace - keyWidth), 0, minMaxWidth, windowHeight);
                     break;
             }
             rectMax.setFill(Color.RED);

@@ -13,8 +13,8 @@ import javax.sound.midi.Transmitter;
  * which shows or hides the matching on-screen key.
  */
 class MidiHandler {
-	int NOTE_ON = 0x90; // 144
-	int NOTE_OFF = 0x80; // 128
+	int NOTE_ON = ShortMessage.NOTE_ON;
+	int NOTE_OFF = ShortMessage.NOTE_OFF;
 
 	public MidiHandler() {
 		// 获取可用的 MIDI 设备信息
