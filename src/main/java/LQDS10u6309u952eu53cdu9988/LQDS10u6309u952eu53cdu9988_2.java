@@ -356,14 +356,14 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
                 if (message instanceof ShortMessage) {
                     ShortMessage sm = (ShortMessage) message;
                     if (sm.getCommand() == NOTE_ON && sm.getData2() > 0) {
-                        long tickOn = event.getTick();
-                        int keyOn = sm.getData1();
+                        long tick = event.getTick();
+                        int key = sm.getData1();
                         // The scale is 1500 / 5000 = 0.3 px per tick, so a 480-tick note gives a
                         // bar 144 px high. Starting at y = -height keeps the bar just above the
                         // top edge until it starts moving.
                         double height = pressTime[pressIndex] * (endPosition / endTime);
-                        if ((keyOn % 12) == 1 || (keyOn % 12) == 3 || (keyOn % 12) == 6 || (keyOn % 12) == 8 || (keyOn % 12) == 10) {
-                            switch (keyOn % 12) {
+                        if ((key % 12) == 1 || (key % 12) == 3 || (key % 12) == 6 || (key % 12) == 8 || (key % 12) == 10) {
+                            switch (key % 12) {
                                 case 1:
                                     // For black keys, key - (key/12)*5 turns a semitone number
                                     // into a white-key count, because 12 semitones hold 7 white
@@ -371,63 +371,63 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
                                     // passed in the octave, and the half-key shift makes the bar
                                     // straddle two white keys. For example, key 61 gives 61 - 25 -
                                     // 0 = 36, so x = 36ks - ks/2 - 35ks = 0.5 keySpace.
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 0) * keySpace - keySpace / 2 - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 0) * keySpace - keySpace / 2 - keyLeftPosition, -height, keyWidth, height);
                                     break;
                                 case 3:
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 1) * keySpace - keySpace / 2 - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 1) * keySpace - keySpace / 2 - keyLeftPosition, -height, keyWidth, height);
                                     break;
                                 case 6:
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 2) * keySpace - keySpace / 2 - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 2) * keySpace - keySpace / 2 - keyLeftPosition, -height, keyWidth, height);
                                     break;
                                 case 8:
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 3) * keySpace - keySpace / 2 - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 3) * keySpace - keySpace / 2 - keyLeftPosition, -height, keyWidth, height);
                                     break;
                                 case 10:
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 4) * keySpace - keySpace / 2 - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 4) * keySpace - keySpace / 2 - keyLeftPosition, -height, keyWidth, height);
                                     break;
                             }
                             rect[i].setFill(Color.BLACK);
                         }
                         else{
-                            switch (keyOn % 12) {
+                            switch (key % 12) {
                                 case 0:
                                     // White keys use the same white-key count without the half-key
                                     // shift. Key 60 gives 60 - 25 - 0 = 35, and keyLeftPosition is
                                     // 35 keySpace, so key 60 lands at x = 0.
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 0) * keySpace - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 0) * keySpace - keyLeftPosition, -height, keyWidth, height);
                                     break;
                                 case 2:
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 1) * keySpace - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 1) * keySpace - keyLeftPosition, -height, keyWidth, height);
                                     break;
                                 case 4:
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 2) * keySpace - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 2) * keySpace - keyLeftPosition, -height, keyWidth, height);
                                     break;
                                 // Case 5 subtracts 2 like case 4 because no black key sits between
                                 // them in the octave.
                                 case 5:
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 2) * keySpace - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 2) * keySpace - keyLeftPosition, -height, keyWidth, height);
                                     break;
                                 case 7:
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 3) * keySpace - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 3) * keySpace - keyLeftPosition, -height, keyWidth, height);
                                     break;
                                 case 9:
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 4) * keySpace - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 4) * keySpace - keyLeftPosition, -height, keyWidth, height);
                                     break;
                                 case 11:
-                                    rect[i] = new Rectangle((keyOn - (keyOn / 12) * 5 - 5) * keySpace - keyLeftPosition, -height, keyWidth, height);
+                                    rect[i] = new Rectangle((key - (key / 12) * 5 - 5) * keySpace - keyLeftPosition, -height, keyWidth, height);
                                     break;
                             }
                             rect[i].setFill(Color.WHITE);
                         }
                         root.getChildren().add(rect[i]);
-                        // Each bar moves translateY from 0 to 1500, starting at tickOn * 1.7 ms
+                        // Each bar moves translateY from 0 to 1500, starting at tick * 1.7 ms
                         // and lasting 5000 * 1.7 = 8500 ms. A note at tick 1000 starts at 1700 ms
                         // and stops at 10200 ms. The bar speed, 1500 / 8500 ≈ 0.176 px per ms,
                         // equals 0.3 px per tick divided by 1.7 ms per tick, so a bar takes
                         // exactly its note's length to pass a fixed line.
                         timeline.getKeyFrames().addAll(
-                                new KeyFrame(new Duration(tickOn * musicSpeed), new KeyValue(rect[i].translateYProperty(), 0)),
-                                new KeyFrame(new Duration(tickOn * musicSpeed + endTime * musicSpeed), new KeyValue(rect[i].translateYProperty(), endPosition)));
+                                new KeyFrame(new Duration(tick * musicSpeed), new KeyValue(rect[i].translateYProperty(), 0)),
+                                new KeyFrame(new Duration(tick * musicSpeed + endTime * musicSpeed), new KeyValue(rect[i].translateYProperty(), endPosition)));
                         pressIndex++;
                     }
                 }
