@@ -448,17 +448,17 @@ public class LQDS10u6309u952eu53cdu9988_2 extends Application {
         bottom.setFill(Color.DARKCYAN);
         root.getChildren().add(bottom);
 
-        Color keyBottomWHiteColor = Color.rgb(255, 255, 255);
-        Color keyBottomWHiteReactionColor = Color.rgb(75, 75, 255);
+        Color keyBottomWhiteColor = Color.rgb(255, 255, 255);
+        Color keyBottomWhiteReactionColor = Color.rgb(75, 75, 255);
         int noteLeftPosition=3;
         // rectBottom is indexed by white-key count, 0..63. Every index gets a shape so the shift
         // slider can move it, but only indexes above 11 are put in the scene.
         for (int i = 0; i < 64; i++){
             rectBottom[i] = new Rectangle((i) * keySpace - keyLeftPosition, windowHeight - keyBottomWhiteHeight, keyWidth, keyBottomWhiteHeight);
-            rectBottom[i].setFill(keyBottomWHiteColor);
+            rectBottom[i].setFill(keyBottomWhiteColor);
 
             rectBottomReaction[i] = new Rectangle((i) * keySpace - keyLeftPosition, windowHeight - keyBottomWhiteHeight, keyWidth, keyBottomWhiteHeight);
-            rectBottomReaction[i].setFill(keyBottomWHiteReactionColor);
+            rectBottomReaction[i].setFill(keyBottomWhiteReactionColor);
             rectBottomReaction[i].setVisible(false);
             if (i > 11) {
                 root.getChildren().add(rectBottom[i]);
